@@ -10,6 +10,7 @@ import java.net.URLClassLoader;
 import java.util.*;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -18,6 +19,16 @@ public class Server {
 
 	private final List<Player> players = new ArrayList<>();
 	private final Map<String, Command> commands = new HashMap<>();
+	/** Types as "console"; holds every permission. */
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			System.out.println("[console] " + message);
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 
 	/** Each player as "name" or "name:perm1,perm2"; all start in SURVIVAL. */
 	public Server(String... players) {
@@ -54,7 +65,7 @@ public class Server {
 	public void dispatch(String line) {
 		String[] words = line.trim().split("\\s+");
 		String label = words[1].replaceFirst("^/", "");
-		Player player = getPlayer(words[0]);
+		CommandSender player = words[0].equals("console") ? console : getPlayer(words[0]);
 		Command command = getCommand(label);
 		if (player == null || command == null) {
 			System.out.println("Unknown player or command: " + line);
