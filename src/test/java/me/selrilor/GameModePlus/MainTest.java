@@ -90,7 +90,7 @@ class MainTest {
 			set("Carol", mode);
 			assertEquals("[alice] §cCarol§d Current gamemode is: §6" + mode + "\n", run("alice checkgm carol"));
 		}
-		assertEquals("[alice] §cWRONG USAGE! §aCorrect usage: /checkgm (PLAYER)\n", run("alice checkgm"));
+		assertEquals("[console] §cWRONG USAGE! §aCorrect usage: /checkgm (PLAYER)\n", run("console checkgm"));
 		assertEquals("", run("alice checkgm nobody"));
 	}
 
@@ -102,6 +102,8 @@ class MainTest {
 		assertEquals(CREATIVE, mode("alice"));
 		assertEquals(CREATIVE, mode("bob"));
 		assertEquals(SURVIVAL, mode("Carol"));
+		run("console gmall");
+		assertEquals(SURVIVAL, mode("bob"));
 	}
 
 	@Test
@@ -111,5 +113,8 @@ class MainTest {
 		}
 		assertEquals(SURVIVAL, mode("bob"));
 		assertEquals(SURVIVAL, mode("alice"));
+		for (String command : new String[] {"gm alice", "spec"}) {
+			assertEquals("[console] §cOnly players can use this command!\n", run("console " + command));
+		}
 	}
 }

@@ -21,6 +21,10 @@ public class Commands implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gm")) {
 
 			//the player
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("§cOnly players can use this command!");
+				return true;
+			}
 			Player player = (Player) sender;
 
 			//One arg: toggle the named player
@@ -89,6 +93,10 @@ public class Commands implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("spec")) {
 
 			//the player
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("§cOnly players can use this command!");
+				return true;
+			}
 			Player player = (Player) sender;
 
 			if (player.hasPermission("gm.spec")) {
@@ -116,8 +124,8 @@ public class Commands implements CommandExecutor {
 		//command; checkgm
 		if (cmd.getName().equalsIgnoreCase("checkgm")) {
 
-			//the player
-			Player player = (Player) sender;
+			//the sender
+			CommandSender player = sender;
 
 			if (player.hasPermission("gm.check")) {
 
@@ -163,8 +171,8 @@ public class Commands implements CommandExecutor {
 		//command; gmall
 		if (cmd.getName().equalsIgnoreCase("gmall")) {
 
-			//the player
-			Player player = (Player) sender;
+			//the sender
+			CommandSender player = sender;
 
 			if (player.hasPermission("gm.gmall")) {
 
