@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit server, not the real one: a plain console server. It loads one plug-in by
-// its plugin.yml, enables it, runs the commands that named players type, and disables it at the end.
+// its plugin.yml, enables it, runs the commands that players or the console type, and disables it at the end.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -65,13 +65,13 @@ public class Server {
 	public void dispatch(String line) {
 		String[] words = line.trim().split("\\s+");
 		String label = words[1].replaceFirst("^/", "");
-		CommandSender player = words[0].equals("console") ? console : getPlayer(words[0]);
+		CommandSender sender = words[0].equals("console") ? console : getPlayer(words[0]);
 		Command command = getCommand(label);
-		if (player == null || command == null) {
+		if (sender == null || command == null) {
 			System.out.println("Unknown player or command: " + line);
 			return;
 		}
-		command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+		command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 	}
 
 	public static void main(String[] args) throws Exception {
