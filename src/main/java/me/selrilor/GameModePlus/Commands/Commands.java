@@ -124,10 +124,7 @@ public class Commands implements CommandExecutor {
 		//command; checkgm
 		if (cmd.getName().equalsIgnoreCase("checkgm")) {
 
-			//the sender
-			CommandSender player = sender;
-
-			if (player.hasPermission("gm.check")) {
+			if (sender.hasPermission("gm.check")) {
 
 				if (args.length == 1) {
 
@@ -141,29 +138,29 @@ public class Commands implements CommandExecutor {
 							// online match sends nothing.
 							if (gamemode == GameMode.CREATIVE) {
 
-								player.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6CREATIVE");
+								sender.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6CREATIVE");
 
 							} else if (gamemode == GameMode.SURVIVAL) {
 
-								player.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6SURVIVAL");
+								sender.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6SURVIVAL");
 
 							} else if (gamemode == GameMode.ADVENTURE) {
 
-								player.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6ADVENTURE");
+								sender.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6ADVENTURE");
 
 							} else if (gamemode == GameMode.SPECTATOR) {
 
-								player.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6SPECTATOR");
+								sender.sendMessage(ChatColor.RED + playerToCheck.getName() + ChatColor.LIGHT_PURPLE + " Current gamemode is: §6SPECTATOR");
 							}
 						}
 					}
 
 				} else {
-					player.sendMessage("§cWRONG USAGE! §aCorrect usage: /checkgm (PLAYER)");
+					sender.sendMessage("§cWRONG USAGE! §aCorrect usage: /checkgm (PLAYER)");
 				}
 
 			} else {
-				player.sendMessage("§cSorry, but you have no access to this command!");
+				sender.sendMessage("§cSorry, but you have no access to this command!");
 			}
 		}
 
@@ -171,10 +168,7 @@ public class Commands implements CommandExecutor {
 		//command; gmall
 		if (cmd.getName().equalsIgnoreCase("gmall")) {
 
-			//the sender
-			CommandSender player = sender;
-
-			if (player.hasPermission("gm.gmall")) {
+			if (sender.hasPermission("gm.gmall")) {
 
 				for (Player allPlayers : Bukkit.getServer().getOnlinePlayers()) {
 
@@ -195,7 +189,7 @@ public class Commands implements CommandExecutor {
 				}
 
 			} else {
-				player.sendMessage("§cSorry, but you have no access to this command!");
+				sender.sendMessage("§cSorry, but you have no access to this command!");
 			}
 
 			// Returning true means Bukkit never prints the command's usage text, even after wrong
